@@ -91,8 +91,7 @@ public class Bossbar implements CommandExecutor {
 					}
 				}else if(args[0].equals("remove")) {
 					if(args.length==2) {
-						// '&' color codes in the id are translated before the lookup.
-						String name = format(args[1]);
+						String name = args[1];
 						if(config.getString("Bossbar.list."+name) == null) {
 							p.sendMessage("§7[§6§lNimbus Bossbar§7] Bossbar §6"+name+" §cnot §7found");
 							return true;

@@ -1,6 +1,7 @@
 package main;
 
 import command.Bossbar;
+import command.Language;
 import command.TabComplet;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -21,6 +22,7 @@ public class Main extends JavaPlugin{
 		// Assumes "bossbar" is declared as a command; getCommand returns null otherwise.
 		getCommand("bossbar").setExecutor(new Bossbar());
 		getCommand("bossbar").setTabCompleter(new TabComplet());
+		getCommand("language").setExecutor(new Language());
 	}
 	
 	

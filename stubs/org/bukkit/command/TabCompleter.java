@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (see README).
+package org.bukkit.command;
+
+import java.util.List;
+
+public interface TabCompleter {
+
+	List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args);
+}

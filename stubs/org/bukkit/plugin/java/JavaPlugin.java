@@ -1,0 +1,62 @@
+// Stand-in for the Bukkit API (see README).
+package org.bukkit.plugin.java;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class JavaPlugin {
+
+	/** plugin.yml, set by the server. */
+	Map<String, Object> description;
+	private final Map<String, PluginCommand> commands = new HashMap<>();
+	private FileConfiguration config;
+
+	public void onEnable() {
+	}
+
+	public void onDisable() {
+	}
+
+	/** The command that plugin.yml declares under this name, null for any other. */
+	public PluginCommand getCommand(String name) {
+		Map<?, ?> declared = (Map<?, ?>) description.get("commands");
+		return declared != null && declared.containsKey(name) ? commands.computeIfAbsent(name, PluginCommand::new) : null;
+	}
+
+	/** plugins/<name>/config.yml, read on first use; empty where it cannot be read. */
+	public FileConfiguration getConfig() {
+		if(config == null) {
+			Map<String, Object> values = null;
+			try(Reader in = Files.newBufferedReader(configFile())) {
+				values = new Yaml().load(in);
+			}catch (NoSuchFileException e) {
+			}catch (Exception e) {
+				System.out.println("Cannot load " + configFile() + ": " + ("" + e).lines().findFirst().get());
+			}
+			config = new FileConfiguration(values == null ? new LinkedHashMap<>() : values);
+		}
+		return config;
+	}
+
+	public void saveConfig() {
+		try {
+			getConfig().save(configFile());
+		}catch (IOException e) {
+			System.out.println("Could not save " + configFile() + ": " + e);
+		}
+	}
+
+	private Path configFile() {
+		return Path.of("plugins", (String) description.get("name"), "config.yml");
+	}
+}
