@@ -1,9 +1,7 @@
-// Stand-in for the Bukkit API (see README).
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 /**
  * Nested maps, addressed by dotted paths such as "a.b.c".
@@ -46,19 +44,16 @@ public class ConfigurationSection {
 
 	/** Null removes the entry. */
 	public void set(String path, Object value) {
-		String[] keys = path.split("\\.");
-		Map<String, Object> section = values;
-		for(int i = 0; i < keys.length - 1; i++) {
-			Object child = section.get(keys[i]);
-			if(!(child instanceof Map)) {
-				section.put(keys[i], child = new LinkedHashMap<String, Object>());
+		String[] keys = path.split("\\.", 2);
+		if(keys.length > 1) {
+			if(!(values.get(keys[0]) instanceof Map)) {
+				values.put(keys[0], new LinkedHashMap<String, Object>());
 			}
-			section = (Map<String, Object>) child;
-		}
-		if(value == null) {
-			section.remove(keys[keys.length - 1]);
+			getConfigurationSection(keys[0]).set(keys[1], value);
+		}else if(value == null) {
+			values.remove(path);
 		}else {
-			section.put(keys[keys.length - 1], value);
+			values.put(path, value);
 		}
 	}
 }

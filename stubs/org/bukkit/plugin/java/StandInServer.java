@@ -1,13 +1,8 @@
-// Stand-in for a Bukkit server (see README).
+// Stand-in for a Bukkit server.
 package org.bukkit.plugin.java;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import org.bukkit.command.PluginCommand;
 import org.bukkit.command.TabCompleter;
