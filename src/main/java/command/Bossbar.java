@@ -1,5 +1,7 @@
 package command;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import main.Main;
@@ -19,8 +21,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * Only the bar from the latest add is kept in memory; remove reads older bars back from the
- * config.
+ * The bars live in memory until the server stops; the config keeps their ids and titles.
  */
 @SuppressWarnings("all")
 public class Bossbar implements CommandExecutor {
@@ -29,11 +30,12 @@ public class Bossbar implements CommandExecutor {
 	 * Overwritten by every successful add.
 	 */
 	private BossBar bar;
+	private final Map<String, BossBar> bars = new HashMap<>();
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		FileConfiguration config = Main.getPlugin().getConfig();
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		if(p.hasPermission("bossbar.manage")) {
 			if(args.length > 0) {
 				if(args[0].equals("add")) {
@@ -61,12 +63,11 @@ public class Bossbar implements CommandExecutor {
 							// valueOf is case-sensitive and throws on unknown names such as "red";
 							// the catch below answers with the usage line.
 							createBar(title, BarColor.valueOf(args[2]));
-							addPlayer(p);
+							if(p instanceof Player) addPlayer((Player)p);
 							
 							config.set("Bossbar.list."+ID+".title", title+"§7");
-							// The bar object itself is stored so remove can later fetch and hide
-							// it.
-							config.set("Bossbar.list."+ID+".bar", bar);
+							// Kept so remove can later fetch and hide it.
+							bars.put(ID, bar);
 							Main.getPlugin().saveConfig();
 							p.sendMessage("§7[§6§lNimbus Bossbar§7] Bossbar §6"+ID+" §7wurde §2erstellt");
 						}catch (Exception e) {
@@ -97,10 +98,9 @@ public class Bossbar implements CommandExecutor {
 							return true;
 						}else {
 							p.sendMessage("§7[§6§lNimbus Bossbar§7] Bossbar §6"+name+" §cdeleted");
-							BossBar remove =(BossBar) config.get("Bossbar.list."+name+".bar");
-							// Hidden before the entry is deleted, because the config holds the
-							// only reference once another add has replaced the field.
-							remove.setVisible(false);
+							BossBar remove = bars.remove(name);
+							// None after a restart.
+							if(remove != null) remove.setVisible(false);
 							config.set("Bossbar.list."+name, null);
 							Main.getPlugin().saveConfig();
 							return true;

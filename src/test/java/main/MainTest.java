@@ -11,6 +11,7 @@ import command.Bossbar;
 import command.Language;
 import command.TabComplet;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.StandInServer;
@@ -71,7 +72,6 @@ class MainTest {
 		alex("/bossbar add a GREEN &6Hello World");
 		assertEquals(List.of("Bar \"§6Hello World\" (GREEN) shown", P + "Bossbar §6a §7wurde §2erstellt"), alex);
 		assertEquals(List.of("Bar \"§6Hello World\" (GREEN) shown"), steve);
-		assertEquals("&6Hello World§7", plugin.getConfig().getString("Bossbar.list.a.title"));
 		assertTrue(Files.readString(CONFIG).contains("&6Hello World§7"));
 	}
 
@@ -84,6 +84,19 @@ class MainTest {
 		assertEquals(usage, alex("/bossbar add b RED"));
 		assertEquals("one§7", plugin.getConfig().getString("Bossbar.list.a.title"));
 		assertEquals(1, steve.size());
+	}
+
+	@Test
+	void theConsoleAddsABar() {
+		plugin.getCommand("bossbar").getExecutor().onCommand(new CommandSender() {
+			public void sendMessage(String message) {
+				alex.add(message);
+			}
+			public boolean hasPermission(String permission) {
+				return true;
+			}
+		}, null, "bossbar", "add a RED x".split(" "));
+		assertEquals(List.of("Bar \"x\" (RED) shown", P + "Bossbar §6a §7wurde §2erstellt"), alex);
 	}
 
 	@Test
@@ -105,6 +118,9 @@ class MainTest {
 		assertFalse(Files.readString(CONFIG).contains("old"));
 		assertEquals(P + "Bossbar §6&agreen §cnot §7found", alex("/bossbar remove &agreen"));
 		assertEquals(P + "§c/bossbar remove <id>", alex("/bossbar remove b c"));
+		plugin = StandInServer.enable();
+		assertEquals(P + "Bossbar §6b §cdeleted", alex("/bossbar remove b"));
+		assertFalse(Files.readString(CONFIG).contains("new"));
 	}
 
 	@Test

@@ -38,9 +38,4 @@ public class BossBar {
 	private void draw(Player player, String what) {
 		player.sendMessage("Bar \"" + title + "\" (" + color + ") " + what);
 	}
-
-	/** Also what config.yml saves of the bar. */
-	public boolean isVisible() {
-		return visible;
-	}
 }

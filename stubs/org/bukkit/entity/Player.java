@@ -16,10 +16,6 @@ public class Player implements CommandSender {
 		this.op = op;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	@Override
 	public void sendMessage(String message) {
 		System.out.println("[" + name + "] " + message);

@@ -34,9 +34,7 @@ public abstract class JavaPlugin {
 			Map<String, Object> values = null;
 			try(Reader in = Files.newBufferedReader(configFile())) {
 				values = new Yaml().load(in);
-			}catch (NoSuchFileException e) {
-			}catch (Exception e) {
-				System.out.println("Cannot load " + configFile() + ": " + ("" + e).lines().findFirst().get());
+			}catch (IOException e) {
 			}
 			config = new FileConfiguration(values == null ? new LinkedHashMap<>() : values);
 		}
