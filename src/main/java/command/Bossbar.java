@@ -33,9 +33,8 @@ public class Bossbar implements CommandExecutor {
 	private final Map<String, BossBar> bars = new HashMap<>();
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		FileConfiguration config = Main.getPlugin().getConfig();
-		CommandSender p = sender;
 		if(p.hasPermission("bossbar.manage")) {
 			if(args.length > 0) {
 				if(args[0].equals("add")) {
