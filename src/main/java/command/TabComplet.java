@@ -45,12 +45,10 @@ public class TabComplet implements TabCompleter {
 					return complete;
 				}else {
 					// An empty list shows no suggestions instead of the default ones.
-					List<String> complete = new ArrayList<String>();
-					return complete;
+					return new ArrayList<String>();
 				}
 			}else if(args[0].equals("list")) {
-				List<String> complete = new ArrayList<String>();
-				return complete;
+				return new ArrayList<String>();
 			}else if(args[0].equals("remove")) {
 				if(args.length==2) {
 					FileConfiguration config = Main.getPlugin().getConfig();
@@ -62,15 +60,12 @@ public class TabComplet implements TabCompleter {
 					}
 					return complete;
 				}else {
-					List<String> complete = new ArrayList<String>();
-					return complete;
+					return new ArrayList<String>();
 				}
 			}else if(args[0].equals("help")) {
-				List<String> complete = new ArrayList<String>();
-				return complete;
+				return new ArrayList<String>();
 			}else {
-				List<String> complete = new ArrayList<String>();
-				return complete;
+				return new ArrayList<String>();
 			}
 		}else {
 			return null;
